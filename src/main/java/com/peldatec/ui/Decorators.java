@@ -1,0 +1,47 @@
+package com.peldatec.ui;
+
+import com.peldatec.util.Util;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.KeyEvent;
+
+import javax.swing.AbstractAction;
+import javax.swing.KeyStroke;
+import javax.swing.text.JTextComponent;
+
+/**
+ * Static utilities for decorating text components
+ */
+public final class Decorators {
+	
+	private Decorators() {
+		
+	}
+
+    /**
+     * Allows a JTextComponent to be incremented/decremented with up and down
+     * buttons
+     */
+    public static void addIncDec(final JTextComponent c) {
+        AbstractAction incAction = new AbstractAction() {
+
+			@Override
+            public void actionPerformed(ActionEvent e) {
+                c.setText(Util.incrementStr(c.getText()));
+            }
+        };
+
+        AbstractAction decAction = new AbstractAction() {
+
+			@Override
+            public void actionPerformed(ActionEvent e) {
+                c.setText(Util.decrementStr(c.getText()));
+            }
+        };
+
+        c.getInputMap().put(KeyStroke.getKeyStroke(KeyEvent.VK_UP, 0), "IncrementField");
+        c.getActionMap().put("IncrementField", incAction);
+        c.getInputMap().put(KeyStroke.getKeyStroke(KeyEvent.VK_DOWN, 0), "DecrementField");
+        c.getActionMap().put("DecrementField", decAction);
+    }
+}
