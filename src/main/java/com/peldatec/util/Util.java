@@ -388,7 +388,7 @@ public final class Util {
             while ((count = in.read(tempArray)) >= 0)
                 baos.write(tempArray, 0, count);
             if (cipher != null)
-                cipher.doFinal(baos.toByteArray());
+                return cipher.doFinal(baos.toByteArray());
 
             return baos.toByteArray();
         } catch (Exception e) {
