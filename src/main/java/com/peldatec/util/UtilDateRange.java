@@ -128,6 +128,7 @@ public class UtilDateRange {
         // quarter: May (4) gives quarter 1, quarterPos 1.
         Integer quarter = current.get(Calendar.MONTH) / 3;
         Integer quarterPos = current.get(Calendar.MONTH) % 3;
+        Integer month = current.get(Calendar.MONTH);
 
         int yearOffset = 0;
         int year = current.get(Calendar.YEAR) + 1900;
@@ -173,15 +174,15 @@ public class UtilDateRange {
         // The end adds dayOfWeek - 1 days to last week's Sunday, the same weekday a week ago:
         // Sunday plus 3 on a Wednesday.
         tmpRangeList.add(new DateRangeFilter(DR_LAST_WEEK_2DATE, new Range(0, 0, 1, 0, dayOfWeek - Calendar.SUNDAY), new Range(0, 0, 0, dayOfWeek, -1)));
-        // The month is subtracted before the days: from 15 March, 15 February, then 14 days back
-        // to 1 February.
-        tmpRangeList.add(new DateRangeFilter(DR_LAST_MONTH, new Range(0, 1, 0, dayOfMonth - 1, 0), new Range(0, 1, 0, 0, -1)));
-        tmpRangeList.add(new DateRangeFilter(DR_LAST_MONTH_2DATE, new Range(0, 1, 0, dayOfMonth - 1, 0), new Range(0, 0, 0, dayOfMonth, -1)));
+        // Month filters force the month like the quarter filters below: from 31 March the range
+        // runs 1 February to 28 February, and to-date ends on the same day a month back.
+        tmpRangeList.add(new DateRangeFilter(DR_LAST_MONTH, new Range(0, 0, 0, 0, 0), month - 1, 1, new Range(0, 0, 0, 0, 0), month - 1, -1));
+        tmpRangeList.add(new DateRangeFilter(DR_LAST_MONTH_2DATE, new Range(0, 0, 0, 0, 0), month - 1, 1, new Range(0, 0, 0, 0, 0), month - 1, 0));
         // In the first quarter (quarter - 1) * 3 is -3, which the lenient calendar rolls to
         // October of the previous year, so the range runs 1 October to 31 December.
         tmpRangeList.add(new DateRangeFilter(DR_LAST_QUARTER, new Range(0, 0, 0, 0, 0), (quarter - 1) * 3, 1, new Range(0, 0, 0, 0, 0), (quarter - 1) * 3 + 2, -1));
         // Day code 0 keeps today's day number, so the end is the same position one quarter back:
-        // 20 May gives 20 February.
+        // 20 May gives 20 February, and 31 May gives 28 February.
         tmpRangeList.add(new DateRangeFilter(DR_LAST_QUARTER_2DATE, new Range(0, 0, 0, 0, 0), (quarter - 1) * 3, 1, new Range(0, 0, 0, 0, 0), (quarter - 1) * 3 + quarterPos, 0));
         tmpRangeList.add(new DateRangeFilter(DR_LAST_YEAR, new Range(1, 0, 0, dayOfYear - 1 + yearOffset, 0), new Range(1, 0, 0, 0, -1)));
         tmpRangeList.add(new DateRangeFilter(DR_LAST_YEAR_2DATE, new Range(1, 0, 0, dayOfYear - 1 + yearOffset, 0), new Range(0, 0, 0, dayOfYear + yearOffset, -1)));
@@ -191,13 +192,11 @@ public class UtilDateRange {
         // to Sunday, so the range is next Sunday to the Saturday after.
         tmpRangeList.add(new DateRangeFilter(DR_NEXT_WEEK, new Range(0, 0, -1, 0, dayOfWeek - Calendar.SUNDAY), new Range(0, 0, 1, 0, -1)));
         tmpRangeList.add(new DateRangeFilter(DR_NEXT_4_WEEKS, new Range(0, 0, -1, 0, dayOfWeek - Calendar.SUNDAY), new Range(0, 0, 4, 0, -1)));
-        // Month -1 moves a month ahead and the day slot counts back dayOfMonth - 1: 15 March goes
-        // to 15 April, then 1 April, ending 30 April.
-        tmpRangeList.add(new DateRangeFilter(DR_NEXT_MONTH, new Range(0, -1, 0, 0, dayOfMonth - 1), new Range(0, 1, 0, 0, -1)));
+        tmpRangeList.add(new DateRangeFilter(DR_NEXT_MONTH, new Range(0, 0, 0, 0, 0), month + 1, 1, new Range(0, 0, 0, 0, 0), month + 1, -1));
         // In the fourth quarter the months become 12 and 14, which roll over to January and March
         // of the next year.
         tmpRangeList.add(new DateRangeFilter(DR_NEXT_QUARTER, new Range(0, 0, 0, 0, 0), (quarter + 1) * 3, 1, new Range(0, 0, 0, 0, 0), (quarter + 1) * 3 + 2, -1));
-        tmpRangeList.add(new DateRangeFilter(DR_NEXT_YEAR, new Range(-1, 0, 0, 0, dayOfYear - 1 + yearOffset), new Range(1, 0, 0, 0, -1)));
+        tmpRangeList.add(new DateRangeFilter(DR_NEXT_YEAR, new Range(-1, 0, 0, 0, 0), Calendar.JANUARY, 1, new Range(0, 0, 0, 0, 0), Calendar.DECEMBER, 31));
 
         // A duplicate label would keep only the last filter put.
         dateRangeFilterMap = new HashMap<>();
@@ -296,7 +295,11 @@ public class UtilDateRange {
 
             Calendar calendar = relativeTo(relativeTo(date, goBack, false), duration, true);
             if(setToMonth != 99) {
+                // The day is kept but held within the new month, so 31 May moved to June is 30 June.
+                int day = calendar.get(Calendar.DAY_OF_MONTH);
+                calendar.set(Calendar.DAY_OF_MONTH, 1);
                 calendar.set(Calendar.MONTH, setToMonth);
+                calendar.set(Calendar.DAY_OF_MONTH, Math.min(day, calendar.getActualMaximum(Calendar.DAY_OF_MONTH)));
             }
             if(setToDayMonth > 0) {
                 calendar.set(Calendar.DAY_OF_MONTH, setToDayMonth);
