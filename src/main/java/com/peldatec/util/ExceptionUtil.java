@@ -11,10 +11,7 @@ public final class ExceptionUtil {
         if (e == null || msg == null) {
             return false;
         }
-        if (e.getMessage() == null) {
-            return false;
-        }
-        boolean rtn = e.getMessage().toUpperCase(Locale.US).contains(msg.toUpperCase(Locale.US));
+        boolean rtn = e.getMessage() != null && e.getMessage().toUpperCase(Locale.US).contains(msg.toUpperCase(Locale.US));
         if (!rtn && e.getCause() != null) {
             rtn = contains(e.getCause(), msg);
         }

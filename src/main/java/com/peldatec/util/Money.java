@@ -905,7 +905,7 @@ public class Money implements Serializable, Cloneable, Comparable<Money> {
 		Money newValue = roundDownToNearest(roundToAmount);
 		// Uses equals at five decimals, so a value already on a step is left unchanged.
 		if (!this.equals(newValue)) {
-			newValue = newValue.add(roundToAmount);
+			newValue = isNegative() ? newValue.subtract(roundToAmount) : newValue.add(roundToAmount);
 		}
 		return newValue;
 	}

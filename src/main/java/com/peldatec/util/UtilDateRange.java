@@ -79,6 +79,7 @@ public class UtilDateRange {
         tempCal.set(Calendar.HOUR_OF_DAY, 0);
         tempCal.set(Calendar.MINUTE, 0);
         tempCal.set(Calendar.SECOND, 0);
+        tempCal.set(Calendar.MILLISECOND, 0);
         setNow(tempCal);
         DateRangeFilter range = dateRangeFilterMap.get(dateRangeName);
         // Unknown labels yield null here; the empty label and DR_ALL also end as null because
@@ -166,7 +167,7 @@ public class UtilDateRange {
         // December.
         tmpRangeList.add(new DateRangeFilter(DR_THIS_YEAR, new Range(0, 0, 0, dayOfYear - 1, 0), new Range(1, 0, 0, 0, -1)));
         tmpRangeList.add(new DateRangeFilter(DR_THIS_YEAR_2DATE, new Range(0, 0, 0, dayOfYear - 1, 0), null));
-        tmpRangeList.add(new DateRangeFilter(DR_LAST_30_DAYS, new Range(0, 0, 0, 31, 0), null));
+        tmpRangeList.add(new DateRangeFilter(DR_LAST_30_DAYS, new Range(0, 0, 0, 30, 0), null));
         tmpRangeList.add(new DateRangeFilter(DR_LAST_365_DAYS, new Range(1, 0, 0, 0, 0), null));
         // One week plus the days since Sunday reaches the previous week's Sunday; the duration
         // ends on that week's Saturday.
@@ -317,7 +318,7 @@ public class UtilDateRange {
         }
 
         /**
-         * Copies year to second of date onto a new calendar, or uses the current instant when date
+         * Copies year to millisecond of date onto a new calendar, or uses the current instant when date
          * is null, then applies the Range fields in year, month, week, date, day-of-week order,
          * adding them for a duration and subtracting them otherwise; both day slots shift by whole
          * days.
@@ -331,6 +332,7 @@ public class UtilDateRange {
                 calendar.set(Calendar.HOUR_OF_DAY, date.get(Calendar.HOUR_OF_DAY));
                 calendar.set(Calendar.MINUTE, date.get(Calendar.MINUTE));
                 calendar.set(Calendar.SECOND, date.get(Calendar.SECOND));
+                calendar.set(Calendar.MILLISECOND, date.get(Calendar.MILLISECOND));
             }
 
             update(calendar, range, Calendar.YEAR, duration);

@@ -75,9 +75,11 @@ public class ZipUtil {
                         @Override
                         public FileVisitResult preVisitDirectory(Path dir, BasicFileAttributes attrs) throws IOException {
                             // The trailing slash is what marks the entry as a directory in the
-                            // archive.
-                            zos.putNextEntry(new ZipEntry(filePath.relativize(dir).toString() + "/"));
-                            zos.closeEntry();
+                            // archive; the packed directory itself gets no entry.
+                            if (!dir.equals(filePath)) {
+                                zos.putNextEntry(new ZipEntry(filePath.relativize(dir).toString() + "/"));
+                                zos.closeEntry();
+                            }
                             return FileVisitResult.CONTINUE;
                         }
 

@@ -10,6 +10,7 @@ import com.dortevia.util.exception.CodeObjectConst;
 import com.dortevia.util.exception.ExceptionMainFree;
 
 import java.io.IOException;
+import java.lang.reflect.InvocationTargetException;
 
 import org.junit.jupiter.api.Test;
 
@@ -55,5 +56,6 @@ class MessagesTest {
 		assertTrue(ExceptionUtil.contains(error, "duplicate key"));
 		assertFalse(ExceptionUtil.contains(error, "missing"));
 		assertFalse(ExceptionUtil.contains(null, "outer"));
+		assertTrue(ExceptionUtil.contains(new InvocationTargetException(new IOException("Connection refused")), "refused"));
 	}
 }

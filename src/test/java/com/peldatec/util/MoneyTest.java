@@ -70,6 +70,7 @@ class MoneyTest {
 		assertEquals("-20.05", amount(new Money("-20.07").roundToNearest(step)));
 		assertEquals("20.10", amount(new Money("20.07").roundUpToNearest(step)));
 		assertEquals("20.05", amount(new Money("20.05").roundUpToNearest(step)));
+		assertEquals("-20.10", amount(new Money("-20.07").roundUpToNearest(step)));
 		assertEquals("20.00", amount(new Money("20.03").roundDownToNearest(step)));
 	}
 

@@ -17,12 +17,13 @@ import org.junit.jupiter.api.Test;
 class UtilDateRangeTest {
 
 	private static LocalDateTime time(Date date) {
-		return date.toInstant().atZone(ZoneId.systemDefault()).toLocalDateTime().truncatedTo(ChronoUnit.SECONDS);
+		return date.toInstant().atZone(ZoneId.systemDefault()).toLocalDateTime();
 	}
 
 	private static void assertRange(String name, LocalDate from, LocalDate to) {
 		assertEquals(from.atStartOfDay(), time(UtilDateRange.getFromDate(name)), name);
-		assertEquals(to.atTime(LocalTime.of(23, 59, 59)), time(UtilDateRange.getToDate(name)), name);
+		// From-dates start at 00:00:00.000; to-dates are checked to the second.
+		assertEquals(to.atTime(LocalTime.of(23, 59, 59)), time(UtilDateRange.getToDate(name)).truncatedTo(ChronoUnit.SECONDS), name);
 	}
 
 	@Test
@@ -47,7 +48,7 @@ class UtilDateRangeTest {
 		assertRange("Last Quarter-to-date", quarter.minusMonths(3), today.minusMonths(3));
 		assertRange("Last Year", year.minusYears(1), year.minusDays(1));
 		assertRange("Last Year-to-date", year.minusYears(1), today.minusYears(1));
-		assertRange("Last 30 Days", today.minusDays(31), today);
+		assertRange("Last 30 Days", today.minusDays(30), today);
 		assertRange("Next Week", sunday.plusWeeks(1), sunday.plusDays(13));
 		assertRange("Next Month", month.plusMonths(1), month.plusMonths(2).minusDays(1));
 		assertRange("Next Quarter", quarter.plusMonths(3), quarter.plusMonths(6).minusDays(1));

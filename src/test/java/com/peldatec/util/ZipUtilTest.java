@@ -1,6 +1,7 @@
 package com.peldatec.util;
 
 import static org.junit.jupiter.api.Assertions.assertArrayEquals;
+import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
@@ -12,7 +13,9 @@ import java.io.IOException;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.Arrays;
+import java.util.stream.Collectors;
 import java.util.zip.ZipEntry;
+import java.util.zip.ZipFile;
 import java.util.zip.ZipOutputStream;
 
 import org.junit.jupiter.api.Test;
@@ -38,6 +41,18 @@ class ZipUtilTest {
 		assertArrayEquals("January".getBytes(), Files.readAllBytes(out.resolve("2024/jan.txt")));
 		assertArrayEquals(new byte[]{1, 2, 3}, Files.readAllBytes(out.resolve("notes.txt")));
 		assertTrue(Files.isDirectory(out.resolve("empty")));
+	}
+
+	@Test
+	void packsTwoFoldersWithoutARootEntry() throws IOException {
+		Files.write(Files.createDirectories(folder.resolve("a")).resolve("a.txt"), "a".getBytes());
+		Files.write(Files.createDirectories(folder.resolve("b/sub")).resolve("b.txt"), "b".getBytes());
+		Path zip = folder.resolve("two.zip");
+
+		ZipUtil.pack(Arrays.asList(folder.resolve("a"), folder.resolve("b")), zip);
+		try (ZipFile zipFile = new ZipFile(zip.toFile())) {
+			assertEquals(Arrays.asList("a.txt", "sub/", "sub/b.txt"), zipFile.stream().map(ZipEntry::getName).collect(Collectors.toList()));
+		}
 	}
 
 	@Test
