@@ -137,11 +137,7 @@ public enum FbiMessage {
 	SERIAL_DUPLICATE(2512, "Duplicate serial number."),
 	SERIAL_INVALID(2513, "The serial number is not valid."),
 	TRACKING_NOT_EQUAL(2514, "Tracking is not equal."),
-	/**
-	 * ''{1}' has one unmatched single quote after the placeholder, so formatting these texts with
-	 * MessageFormat does not give the same quoting around both values.
-	 */
-	TRACKING_NOT_FOUND(2515, "The tracking ''{0}'' was not found in location ''{1}' or is committed to another order."),
+	TRACKING_NOT_FOUND(2515, "The tracking ''{0}'' was not found in location ''{1}'' or is committed to another order."),
 
 	// Location 2600 - 2699
 	LOCATION_NOT_FOUND(2600, "Location {0} not found."),

@@ -32,11 +32,11 @@ public class GsonParser {
 	// Decodes the string and drops its last character
 	public static String decodeUrl(String queryString) {
 		// For an input such as "a%20b&" the decoded text is "a b&" and the result is "a b". An
-		// empty decoded string makes substring throw, since the end index would be -1.
+		// empty decoded string is returned as it is.
 		String urlDecode;
 		try {
 			urlDecode = URLDecoder.decode(queryString, Util.CHARSET_UTF8.name());
-			return urlDecode.substring(0, urlDecode.length() - 1);
+			return urlDecode.isEmpty() ? urlDecode : urlDecode.substring(0, urlDecode.length() - 1);
 		} catch (UnsupportedEncodingException e) {
 			// Reached only if the charset name is not supported; callers must handle null.
 			return null;

@@ -1,7 +1,6 @@
 package com.peldatec.util;
 
 import java.io.Serializable;
-import java.math.BigDecimal;
 import java.text.DecimalFormat;
 import java.text.NumberFormat;
 import java.text.ParseException;
@@ -30,10 +29,8 @@ public class LocalizedMoney implements Comparable, Serializable {
     }
 
     public LocalizedMoney(Money money, Locale locale, int maxDecimalSize) {
-        // Delegation creates the currency formatter and turns a null money into zero, but the next
-        // line reassigns the raw argument, so a null money stays null on this path.
+        // Delegation creates the currency formatter and turns a null money into zero.
         this(money, locale);
-        this.money = money;
         this.locale = locale;
         this.maxDecimalSize = maxDecimalSize;
     }
@@ -174,10 +171,8 @@ public class LocalizedMoney implements Comparable, Serializable {
     }
 
     public int compareTo(LocalizedMoney other) {
-        // Compares as BigDecimal so amounts that differ only in trailing zeros compare equal;
-        // other must be non-null.
-        return new BigDecimal(getMoney().toFullStringNoSymbolNoGrouping())
-            .compareTo(new BigDecimal(other.getMoney().toFullStringNoSymbolNoGrouping()));
+        // Compares the amounts at five decimals, whatever Money's locale; other must be non-null.
+        return getMoney().compareTo(other.getMoney());
     }
 
     public Locale getLocale() {

@@ -396,9 +396,8 @@ public class Money implements Serializable, Cloneable, Comparable<Money> {
 	 * Returns hash code for this Money.
 	 */
 	public int hashCode() {
-		// Built from longValue so amounts equal under equals also share a hash, except where
-		// truncation and rounding to five decimals disagree.
-		return (int) (longValue() ^ (longValue() >>> 32));
+		// Built from the amount rounded to five decimals, as equals compares it.
+		return roundToDisplay().hashCode();
 	}
 
 	/**
@@ -721,10 +720,12 @@ public class Money implements Serializable, Cloneable, Comparable<Money> {
 	}
 
 	private String getStringNoSymbol(boolean grouping) {
-		// Mutates a shared static format on each call, so concurrent callers can see each other's
-		// grouping setting.
-		Money.numberFormatNoSymbol.setGroupingUsed(grouping);
-		return Money.numberFormatNoSymbol.format(roundToDisplay());
+		// Sets the shared static format's grouping and formats under one lock, so concurrent
+		// callers don't see each other's grouping setting.
+		synchronized (Money.class) {
+			Money.numberFormatNoSymbol.setGroupingUsed(grouping);
+			return Money.numberFormatNoSymbol.format(roundToDisplay());
+		}
 	}
 
 	/**

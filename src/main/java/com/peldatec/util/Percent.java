@@ -14,6 +14,8 @@ public class Percent extends Quantity {
 
   private static NumberFormat percentFormat;
   private static char percentSymbol = '%';
+  private static char groupingSymbol;
+  private static char decimalSymbol;
   public static final Percent percentZero;
   private boolean showFiveDecimals;
 
@@ -25,6 +27,8 @@ public class Percent extends Quantity {
     percentFormat.setMaximumIntegerDigits(19);
     DecimalFormatSymbols pfs = new DecimalFormatSymbols(Locale.getDefault());
     percentSymbol = pfs.getPercent();
+    groupingSymbol = pfs.getGroupingSeparator();
+    decimalSymbol = pfs.getDecimalSeparator();
     percentZero = new Percent(0L);
   }
 
@@ -75,15 +79,17 @@ public class Percent extends Quantity {
       sPercent = sPercent.substring(0, sPercent.length() - 1);
     }
 
-    // Strip any thousands separators before passing into BigDecimal.
-    if (sPercent.indexOf(',') != -1) {
+    // Strip any thousands separators and spaces, and read the locale's decimal separator as a
+    // dot, before passing into BigDecimal.
+    if (sPercent.indexOf(groupingSymbol) != -1) {
       int id;
       StringBuilder sb = new StringBuilder(sPercent);
-      while ((id = sb.indexOf(",")) != -1) {
+      while ((id = sb.indexOf(String.valueOf(groupingSymbol))) != -1) {
         sb.deleteCharAt(id);
       }
       sPercent = sb.toString();
     }
+    sPercent = sPercent.replace(decimalSymbol, '.').replaceAll("\\h", "");
 
     try {
       // The scale is set before dividing by 100, so "12.5" becomes 12.500000000 and then

@@ -40,7 +40,9 @@ public class Quantity implements Serializable, Cloneable, Comparable<Quantity> {
     noGroupingNumberFormat.setMaximumFractionDigits(Quantity.DISPLAY_DECIMALS);
     noGroupingNumberFormat.setMaximumIntegerDigits(PRECISION - SCALE);
     noGroupingNumberFormat.setGroupingUsed(false);
-    fullNoGroupingNumberFormat = NumberFormat.getInstance();
+    // Storage text always uses a dot for decimals, so the String constructor reads it back in
+    // any locale.
+    fullNoGroupingNumberFormat = NumberFormat.getInstance(Locale.US);
     fullNoGroupingNumberFormat.setMaximumFractionDigits(Quantity.SCALE);
     fullNoGroupingNumberFormat.setMaximumIntegerDigits(PRECISION - SCALE);
     fullNoGroupingNumberFormat.setGroupingUsed(false);
@@ -171,13 +173,13 @@ public class Quantity implements Serializable, Cloneable, Comparable<Quantity> {
 
   @Override
   public int hashCode() {
-    return this.quantity.hashCode();
+    return this.roundToDisplay().hashCode();
   }
 
   public Quantity add(Quantity other) {
     if (other.uomID != this.uomID) throw new IllegalArgumentException(ERR_UOM_MISMATCH);
 
-    return new Quantity(this.quantity.add(other.quantity));
+    return inUOM(this.quantity.add(other.quantity));
   }
 
   public Quantity add(int value) {
@@ -187,7 +189,7 @@ public class Quantity implements Serializable, Cloneable, Comparable<Quantity> {
   public Quantity subtract(Quantity other) {
     if (other.uomID != this.uomID) throw new IllegalArgumentException(ERR_UOM_MISMATCH);
 
-    return new Quantity(this.quantity.subtract(other.quantity));
+    return inUOM(this.quantity.subtract(other.quantity));
   }
 
   public Quantity subtract(int value) {
@@ -198,7 +200,7 @@ public class Quantity implements Serializable, Cloneable, Comparable<Quantity> {
     if (other.uomID != this.uomID) throw new IllegalArgumentException(ERR_UOM_MISMATCH);
 
     BigDecimal result = this.quantity.multiply(other.quantity);
-    return new Quantity(result);
+    return inUOM(result);
   }
 
   public Quantity multiply(double multiplier) {
@@ -225,9 +227,9 @@ public class Quantity implements Serializable, Cloneable, Comparable<Quantity> {
   public int compareTo(Quantity other) {
     if (other.uomID != this.uomID) throw new IllegalArgumentException(ERR_UOM_MISMATCH);
 
-    // Compares the rounded, ungrouped text, so values closer together than DISPLAY_DECIMALS
-    // compare as equal.
-    return new BigDecimal(this.toStringNoGrouping()).compareTo(new BigDecimal(other.toStringNoGrouping()));
+    // Compares the rounded values, so values closer together than DISPLAY_DECIMALS compare as
+    // equal.
+    return this.roundToDisplay().compareTo(other.roundToDisplay());
   }
 
   public boolean greaterThan(Quantity other) {
@@ -268,6 +270,13 @@ public class Quantity implements Serializable, Cloneable, Comparable<Quantity> {
 
   public boolean lessThanOrEqualTo(int value) {
     return lessThanOrEqualTo(new Quantity(value));
+  }
+
+  // A result of two quantities in one unit keeps that unit.
+  private Quantity inUOM(BigDecimal value) {
+    Quantity result = new Quantity(value);
+    result.uomID = this.uomID;
+    return result;
   }
 
   protected BigDecimal roundToDisplay() {

@@ -45,6 +45,7 @@ class JsonTest {
 	@Test
 	void decodeUrlDropsTheLastCharacter() {
 		assertEquals("a b=c", GsonParser.decodeUrl("a%20b%3Dc&"));
+		assertEquals("", GsonParser.decodeUrl(""));
 	}
 
 	private static <T> T read(JsonDeserializer<T> deserializer, String json) throws IOException {

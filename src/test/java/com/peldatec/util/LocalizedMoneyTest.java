@@ -47,5 +47,12 @@ class LocalizedMoneyTest {
 		assertEquals(0, euros.compareTo(dollars));
 		assertNotEquals(euros, new LocalizedMoney(new Money("6"), Locale.GERMANY));
 		assertTrue(euros.compareTo(new LocalizedMoney(new Money("6"), Locale.US)) < 0);
+		assertEquals(new LocalizedMoney(Money.ZERO), new LocalizedMoney(null, Locale.US, 2));
+		try {
+			Money.setLocale(Locale.GERMANY);
+			assertTrue(euros.compareTo(new LocalizedMoney(new Money("5.5"), Locale.GERMANY)) < 0);
+		} finally {
+			Money.setLocale(Locale.US);
+		}
 	}
 }

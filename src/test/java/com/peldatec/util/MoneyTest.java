@@ -46,6 +46,7 @@ class MoneyTest {
 		assertEquals(new Money(1.000001), new Money(1.000004));
 		assertTrue(new Money(1.000006).greaterThan(new Money(1.000001)));
 		assertEquals(0, new Money(1.000001).compareTo(new Money(1.000004)));
+		assertEquals(new Money(1L).hashCode(), new Money(0.999995).hashCode());
 	}
 
 	@Test

@@ -29,6 +29,9 @@ class QuantityPercentTest {
 		assertThrows(IllegalArgumentException.class, () -> each.add(box));
 		assertThrows(IllegalArgumentException.class, () -> each.compareTo(box));
 		assertThrows(IllegalArgumentException.class, () -> each.equals(box));
+		Quantity boxes = box.add(box).subtract(box).multiply(box);
+		assertEquals(2, boxes.getUOMID());
+		assertEquals(box, boxes.add(box).subtract(box));
 	}
 
 	@Test
@@ -38,6 +41,7 @@ class QuantityPercentTest {
 		assertEquals("3", new Quantity("2.1").roundUp().toString());
 		assertEquals("2", new Quantity("2.000001").roundUp().toString());
 		assertEquals("-1", new Quantity("-1.5").roundUp().toString());
+		assertEquals(new Quantity(1L).hashCode(), new Quantity("1.000001").hashCode());
 	}
 
 	@Test
