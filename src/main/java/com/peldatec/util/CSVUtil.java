@@ -103,6 +103,7 @@ public final class CSVUtil
 				}
 				rowList.add(new StringRowData(columnList.toArray()));
 			}
+			workbook.close();
 		}
 		return rowList;
 	}
@@ -269,7 +270,7 @@ public final class CSVUtil
 		int len = str.length();
 		int start = str.charAt(0) == '"' ? 1 : 0;
 		int end = str.charAt(len-1) == '"' ? len-1 : len;
-		return str.substring(start, end).trim();
+		return start < end ? str.substring(start, end).trim() : "";
 	}
 
 }

@@ -32,7 +32,9 @@ public class Log4jProperties {
 				// A missing file leaves an empty Properties, so getters return null or their
 				// default.
 				if (propertyFile.exists()) {
-					properties.load(new FileInputStream(propertiesFullPathName));
+					try (FileInputStream in = new FileInputStream(propertiesFullPathName)) {
+						properties.load(in);
+					}
 				}
 			} catch(Exception e) {
 				FBLogger.error("Error reading properties file:",e);
@@ -44,8 +46,8 @@ public class Log4jProperties {
 		// Does nothing until a getter or setter has loaded the properties, so nothing is written
 		// before then.
 		if (properties != null) {
-			try {
-				properties.store(new FileOutputStream(propertiesFullPathName), "Server Data");
+			try (FileOutputStream out = new FileOutputStream(propertiesFullPathName)) {
+				properties.store(out, "Server Data");
 			} catch(Exception e){
 				FBLogger.error("Error writing properties file:",e);
 			}

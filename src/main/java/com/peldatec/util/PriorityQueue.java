@@ -38,6 +38,7 @@ public class PriorityQueue {
       }
       catch (InterruptedException e) {
         FBLogger.error(e.getMessage(), e);
+        Thread.currentThread().interrupt();
       }
     }
     return next();

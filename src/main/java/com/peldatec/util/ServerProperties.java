@@ -206,7 +206,9 @@ public class ServerProperties {
             }
             try {
                 if (propertyFile.exists()) {
-                    serverProperties.load(new FileInputStream(serverPropertiesPath));
+                    try (FileInputStream in = new FileInputStream(serverPropertiesPath)) {
+                        serverProperties.load(in);
+                    }
                     // Set the values from the properties file
                     for (Map.Entry<Object, Object> property : serverProperties.entrySet()) {
                         if (property.getValue() != null) { // Ensure a Null value from the prop file is accounted for

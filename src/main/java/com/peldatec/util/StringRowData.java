@@ -12,7 +12,7 @@ import java.text.ParseException;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Date;
-import java.util.HashMap;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
@@ -27,7 +27,7 @@ public class StringRowData implements Serializable, Cloneable {
     public static final String DELIMITER_COMMA = ",";
     public static final String DELIMITER_TAB = "\t";
 
-    private Map<String, Integer> columnNames = new HashMap<>();
+    private Map<String, Integer> columnNames = new LinkedHashMap<>();
     private List<String> strings = new ArrayList<>();
     private boolean wrap = true;
     private String delimiter = DELIMITER_COMMA;
@@ -542,7 +542,7 @@ public class StringRowData implements Serializable, Cloneable {
     @Override
     public StringRowData clone() {
         StringRowData clone = new StringRowData();
-        clone.columnNames = new HashMap<>(columnNames);
+        clone.columnNames = new LinkedHashMap<>(columnNames);
         clone.strings = new ArrayList<>(strings);
         clone.wrap = wrap;
         clone.delimiter = delimiter;

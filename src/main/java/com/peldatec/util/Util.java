@@ -52,6 +52,7 @@ import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
 import java.util.StringJoiner;
+import java.util.TimeZone;
 import java.util.concurrent.TimeUnit;
 
 import javax.crypto.Cipher;
@@ -142,7 +143,7 @@ public final class Util {
 	public static FastDateFormat DATE_CARD_EXP_FORMATTER;
 	/**
 	 * The T and the Z are quoted literals, so both are written and expected as plain text, and the
-	 * time fields come from the formatter's default time zone.
+	 * time fields are in UTC, as the Z says.
 	 */
 	public static FastDateFormat DATE_ZULU_TIME_FORMATTER;
 
@@ -168,7 +169,7 @@ public final class Util {
 		DATE_TIMESTAMP_COMBOBOX_FORMATTER = new SimpleDateFormat(System.getProperty(PROPERTY_DATE_TIMESTAMP,DEFAULT_SHORT_TIMESTAMP));
 		DATE_QUICKBOOKS_FORMATTER = FastDateFormat.getInstance(DEFAULT_QUICKBOOKS_DATE);
 		DATE_CARD_EXP_FORMATTER =  FastDateFormat.getInstance(DEFAULT_CARD_EXP_DATE);
-		DATE_ZULU_TIME_FORMATTER = FastDateFormat.getInstance("yyyy-MM-dd'T'HH:mm:ss'Z'");
+		DATE_ZULU_TIME_FORMATTER = FastDateFormat.getInstance("yyyy-MM-dd'T'HH:mm:ss'Z'", TimeZone.getTimeZone("UTC"));
 	}
 
 	/**

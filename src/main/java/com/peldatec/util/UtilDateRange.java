@@ -95,11 +95,12 @@ public class UtilDateRange {
      */
     public static Date getToDate(String dateRangeName) {
         Calendar tempCal = GregorianCalendar.getInstance();
-        // With 23:59:59 as now, open-ended ranges such as Today end at the last second of today
-        // and closed ranges end at that time on their last day.
+        // With 23:59:59.999 as now, open-ended ranges such as Today end at the last millisecond
+        // of today and closed ranges end at that time on their last day.
         tempCal.set(Calendar.HOUR_OF_DAY, 23);
         tempCal.set(Calendar.MINUTE, 59);
         tempCal.set(Calendar.SECOND, 59);
+        tempCal.set(Calendar.MILLISECOND, 999);
         setNow(tempCal);
         DateRangeFilter range = dateRangeFilterMap.get(dateRangeName);
         if(range == null) { return null; }

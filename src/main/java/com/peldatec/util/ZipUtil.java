@@ -87,12 +87,13 @@ public class ZipUtil {
                 } else {
                     // A plain file is stored under its bare name at the archive root.
                     zos.putNextEntry(new ZipEntry(startingPathFile.getName()));
-                    // A copy failure is only logged and the entry is still closed, so packing goes
-                    // on with whatever bytes were written.
+                    // A copy failure is logged and rethrown, so no archive with a short entry passes
+                    // as packed.
                     try {
                         Files.copy(filePath, zos);
                     } catch (Exception e) {
                         FBLogger.error(e.getMessage(), e);
+                        throw e;
                     }
                     zos.closeEntry();
                 }

@@ -66,6 +66,7 @@ class CSVUtilTest {
 				"Count,Id,Rate,Active,Qty,Pct,Price,Date\n3,9000000000,1.5,TRUE,\"1,250\",12.5%,$4.25,01/31/2024\n"));
 		StringRowData row = rows.get(1);
 		row.setColumnNames(rows.get(0));
+		assertEquals(Arrays.asList("COUNT", "ID", "RATE", "ACTIVE", "QTY", "PCT", "PRICE", "DATE"), row.getColumnNames().getStrings());
 		assertEquals(Integer.valueOf(3), row.getInteger("count"));
 		assertEquals(Long.valueOf(9000000000L), row.getLong("ID"));
 		assertEquals(Double.valueOf(1.5), row.getDouble("Rate"));

@@ -9,6 +9,7 @@ import java.text.ParseException;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.GregorianCalendar;
+import java.util.TimeZone;
 
 import org.junit.jupiter.api.Test;
 
@@ -32,6 +33,20 @@ class UtilDatesTest {
 		}
 		assertEquals("", Util.format(null));
 		assertNull(Util.parse(" "));
+	}
+
+	@Test
+	void zuluTimeIsUtcInAnyTimeZone() throws ParseException {
+		TimeZone zone = TimeZone.getDefault();
+		try {
+			TimeZone.setDefault(TimeZone.getTimeZone("America/New_York"));
+			Util.setupDateFormatters();
+			assertEquals("1970-01-01T00:00:00Z", Util.format(new Date(0), Util.FORMAT_ZULU));
+			assertEquals(0, Util.parse("1970-01-01T00:00:00Z", Util.FORMAT_ZULU).getTime());
+		} finally {
+			TimeZone.setDefault(zone);
+			Util.setupDateFormatters();
+		}
 	}
 
 	@Test

@@ -41,6 +41,8 @@ class ZipUtilTest {
 		assertArrayEquals("January".getBytes(), Files.readAllBytes(out.resolve("2024/jan.txt")));
 		assertArrayEquals(new byte[]{1, 2, 3}, Files.readAllBytes(out.resolve("notes.txt")));
 		assertTrue(Files.isDirectory(out.resolve("empty")));
+
+		assertThrows(IOException.class, () -> ZipUtil.pack(Arrays.asList(notes, folder.resolve("gone.txt")), folder.resolve("failed.zip")));
 	}
 
 	@Test
