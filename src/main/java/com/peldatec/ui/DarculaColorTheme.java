@@ -269,8 +269,7 @@ public class DarculaColorTheme {
 		UIManager.put("inactiveCaptionText", activeCaptionText);
 		UIManager.put("info", activeCaption);
 		UIManager.put("infoText", activeCaptionText);
-		// These two InternalFrame title keys are put again further down with Color.ORANGE. Because
-		// the later put replaces this value, orange is what stays in effect.
+		// These two InternalFrame title keys are put again further down with the same colours.
 		UIManager.put("InternalFrame.activeTitleBackground", activeCaption);
 		UIManager.put("InternalFrame.activeTitleForeground", activeCaptionText);
 		UIManager.put("InternalFrame.borderColor", buttonBackground);
@@ -381,11 +380,10 @@ public class DarculaColorTheme {
 		UIManager.put("windowBorder", buttonBackground);
 		UIManager.put("windowText", activeCaptionText);
 		UIManager.put("Workspace.background", activeCaption);			
-		// One local constant feeds all of the keys that follow. Changing it recolours every one of
-		// them at once. The two InternalFrame entries here override the values set earlier in this
-		// method.
+		// One local constant feeds the keys that follow, but for the two InternalFrame title keys,
+		// which keep the caption colours so the active title text stays readable on its bar.
 		Color orange = Color.ORANGE;
-		UIManager.put("ToolTip.border", orange);
+		UIManager.put("ToolTip.border", BorderFactory.createLineBorder(orange));
 		UIManager.put("3DObjects", orange);
 		UIManager.put("ActiveTitleBar", orange);
 		UIManager.put("ActiveWindowBorder", orange);
@@ -394,8 +392,8 @@ public class DarculaColorTheme {
 		UIManager.put("Hyperlink.foreground", orange);
 		UIManager.put("Hyperlink.activeForeground", orange);
 		UIManager.put("Hyperlink.visitedForeground", orange);
-		UIManager.put("InternalFrame.activeTitleBackground", orange);
-		UIManager.put("InternalFrame.activeTitleForeground", orange);
+		UIManager.put("InternalFrame.activeTitleBackground", activeCaption);
+		UIManager.put("InternalFrame.activeTitleForeground", activeCaptionText);
 		UIManager.put("InactiveTitleBar", orange);
 		UIManager.put("InactiveWindowBorder", orange);
 		// UIManager keys are case-sensitive. "Menu" and "Window" here are separate entries from

@@ -79,10 +79,9 @@ public class PercentTableCellRenderer extends JLabel implements TableCellRendere
       Percent percent = (Percent)value;
       String percentString = "";
       if(percent != null){
-        // This changes the display mode of the Percent held in the table model, not of a copy made
-        // here.
-        percent.setShowFiveDecimals(true);
-        percentString = percent.toString();
+        // A copy shows the five decimals, so the Percent held in the table model keeps its
+        // display mode.
+        percentString = new Percent(percent, true).toString();
       }
       return super.getTableCellEditorComponent(table, percentString, isSelected, row, column);
     }

@@ -5,6 +5,7 @@ import static com.peldatec.ui.SwingSupport.onEdt;
 import static com.peldatec.ui.SwingSupport.waitForDialog;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertInstanceOf;
+import static org.junit.jupiter.api.Assertions.assertNotEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.pagosoft.plaf.PgsLookAndFeel;
@@ -42,6 +43,7 @@ class LookAndFeelManagerTest {
 			assertInstanceOf(PgsLookAndFeel.class, UIManager.getLookAndFeel());
 			assertEquals(ThemeConst.DARK, LookAndFeelManager.getTheme());
 			assertEquals(new Color(55, 58, 60), UIManager.getColor("Table.alternateRowColor"));
+			assertNotEquals(UIManager.getColor("InternalFrame.activeTitleBackground"), UIManager.getColor("InternalFrame.activeTitleForeground"));
 			manager.applyLookAndFeel();
 			assertTrue(button.getUI().getClass().getName().startsWith("com.pagosoft"), button.getUI().getClass().getName());
 
