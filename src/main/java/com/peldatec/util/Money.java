@@ -108,7 +108,7 @@ public class Money implements Serializable, Cloneable, Comparable<Money> {
 		numberFormatNoSymbol.setMaximumIntegerDigits(19);
 
 		numberFormatNoGrouping = getNumberFormat();
-		numberFormatNoGrouping.setMaximumFractionDigits(9);
+		numberFormatNoGrouping.setMaximumFractionDigits(getScaleFactor());
 		numberFormatNoGrouping.setMaximumIntegerDigits(19);
 		numberFormatNoGrouping.setGroupingUsed(false);
 
@@ -803,8 +803,7 @@ public class Money implements Serializable, Cloneable, Comparable<Money> {
 	 * @return
 	 */
 	protected int displayDecimalFactor() {
-		// 10^5 matches DISPLAY_DECIMALS; both must change together.
-		return cents[5];
+		return cents[DISPLAY_DECIMALS];
 	}
 
 	/**
