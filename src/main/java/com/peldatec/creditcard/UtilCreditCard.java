@@ -26,15 +26,14 @@ public final class UtilCreditCard {
 		else if (Util.isEmpty(ccNum))
 			return "";
 		else {
-			String temp = ccNum;
-			if (temp.length() > 4) {
-				StringBuilder sb = new StringBuilder(temp);
-				for (int i = 0; i < temp.length() - 4; i++) {
+			if (ccNum.length() > 4) {
+				StringBuilder sb = new StringBuilder(ccNum);
+				for (int i = 0; i < ccNum.length() - 4; i++) {
 					sb.setCharAt(i, '*');
 				}
-				temp = sb.toString();
+				return sb.toString();
 			}
-			return temp;
+			return ccNum;
 		}
 	}
 }

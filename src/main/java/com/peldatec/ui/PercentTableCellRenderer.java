@@ -34,8 +34,7 @@ public class PercentTableCellRenderer extends JLabel implements TableCellRendere
     // Values that are neither Integer nor Percent keep whatever text the label showed last.
     if (value != null) {
       if(value instanceof Integer) {
-        Integer percent = (Integer)value;
-        setText(percent.toString());
+        setText(value.toString());
       } else if(value instanceof Percent){
         setText(value.toString());
       }

@@ -39,10 +39,9 @@ public class QuantityTableCellRenderer extends JLabel implements TableCellRender
     // text.
     if (value != null) {
       if(value instanceof Integer) {
-        Integer quantity = (Integer)value;
-        setText(quantity.toString());
+        setText(value.toString());
       } else if(value instanceof Quantity){
-        setText(((Quantity)value).toString());
+        setText(value.toString());
       }
     } else {
       setText("");

@@ -43,7 +43,7 @@ public class RateFormatter extends JFormattedTextField.AbstractFormatter {
   public String valueToString(Object value) throws ParseException {
     if (value instanceof Double) {
       // A rejected value shows as "1.0", matching what stringToValue substitutes.
-      BigDecimal bd = new BigDecimal(((Double)value).doubleValue());
+      BigDecimal bd = new BigDecimal((Double) value);
       if ((bd.compareTo(BigDecimal.ZERO) < 0 && !allowNegative) ||
           (bd.compareTo(BigDecimal.ZERO) == 0 && !allowZero)) {
         return "1.0";

@@ -27,7 +27,7 @@ public class QuantityJsonParser {
     public Quantity deserialize(JsonParser jp, DeserializationContext ctxt) throws IOException {
       // A string node goes through the text parser, which accepts grouping and parenthesised
       // negatives.
-      JsonNode node = (JsonNode) jp.getCodec().readTree(jp);
+      JsonNode node = jp.getCodec().readTree(jp);
       switch (node.getNodeType()) {
         case STRING: return Quantity.deserializeQuantity(node.textValue());
         case NUMBER: return Quantity.deserializeQuantity(node.decimalValue());

@@ -341,11 +341,7 @@ public final class Util {
 	public static Date getTodayNoTime() {
 
 		// Take the current date, clear hour, minute, second and millisecond
-		Date today;
-		today = new Date();
-		today = Util.trimHoursMinutes(today);
-
-		return today;
+		return trimHoursMinutes(new Date());
 	}
 
 	/**
@@ -405,8 +401,8 @@ public final class Util {
 		// The IDs count down from the bound plus 20000. With the default bound of -30000, the
 		// calls return -10000, -10001 and so on down to -30000. The next call sees -30001, which
 		// is below the bound, so it restarts at -10000 and IDs repeat after 20001 calls.
-		if (newGeneratedID == null || newGeneratedID.intValue() < newGeneratedIDMax.intValue()) {
-			newGeneratedID = newGeneratedIDMax.intValue() + 20000;
+		if (newGeneratedID == null || newGeneratedID < newGeneratedIDMax) {
+			newGeneratedID = newGeneratedIDMax + 20000;
 		}
 		return newGeneratedID--;
 	}
@@ -416,7 +412,7 @@ public final class Util {
 	 */
 	public static void generateNewIDInit(int maxGenID) {
 		newGeneratedIDMax = maxGenID;
-		newGeneratedID = newGeneratedIDMax.intValue() + 20000;
+		newGeneratedID = newGeneratedIDMax + 20000;
 	}
 	///
 	public static boolean hasDigitGroup(String str) {
@@ -915,7 +911,7 @@ public final class Util {
 		// example, "a : b :c" becomes "a:b :c" and then "a:b:c". Leading and trailing whitespace
 		// of the whole string is trimmed along the way.
 		while(foundColon){
-		   index = name.indexOf((int)':', offset);
+		   index = name.indexOf(':', offset);
 		   if(index != -1){
 		       String before = null;
 		       String after = null;
@@ -1272,6 +1268,6 @@ public final class Util {
 		// Makes a deep copy by serializing and then deserializing the object. Every object
 		// reachable from obj must be serializable, or SerializationUtils throws its
 		// SerializationException.
-		return (T) SerializationUtils.deserialize(SerializationUtils.serialize(obj));
+		return SerializationUtils.deserialize(SerializationUtils.serialize(obj));
 	}
 }
