@@ -13,15 +13,15 @@ public class CreditCardSwipeData {
 
 	public CreditCardSwipeData(String swipeData) {
 		int firstIndex = swipeData.indexOf('^');
-		int sIndex = swipeData.indexOf('^', firstIndex + 1);
+		int secondIndex = swipeData.indexOf('^', firstIndex + 1);
 		int midIndex = swipeData.indexOf('/', firstIndex);
 		if (midIndex < 0)
 			midIndex = swipeData.indexOf(' ', firstIndex);
 		creditCardNumber = swipeData.substring(2, firstIndex);
-		expYear = Integer.parseInt("20" + swipeData.substring(sIndex + 1, sIndex + 3));
-		expMonth = Integer.parseInt(swipeData.substring(sIndex + 3, sIndex + 5));
+		expYear = Integer.parseInt("20" + swipeData.substring(secondIndex + 1, secondIndex + 3));
+		expMonth = Integer.parseInt(swipeData.substring(secondIndex + 3, secondIndex + 5));
 		nameLast = swipeData.substring(firstIndex + 1, midIndex);
-		nameFirst = swipeData.substring(midIndex + 1, sIndex).trim();
+		nameFirst = swipeData.substring(midIndex + 1, secondIndex).trim();
 	}
 
 	public String getCreditCardNumber() {

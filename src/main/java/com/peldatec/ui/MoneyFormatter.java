@@ -43,8 +43,8 @@ public class MoneyFormatter extends JFormattedTextField.AbstractFormatter {
       // Grouping and currency symbols are stripped first so the expression parser sees only digits
       // and operators; any failure falls back to the raw text.
       text = StringUtil.removeGroupingAndSymbol(text, null);
-      Expression eb = new ExpressionBuilder(text).build();
-      text = String.valueOf(eb.evaluate());
+      Expression expression = new ExpressionBuilder(text).build();
+      text = String.valueOf(expression.evaluate());
     } catch (Exception ignore) { //Not an expression just treat like a value
       text = preText;
     }

@@ -90,8 +90,8 @@ public class MoneyTableCellRenderer extends JLabel implements TableCellRenderer,
       // If removing symbols or evaluating fails, the text as typed is passed to Money.
       try{
         text = StringUtil.removeGroupingAndSymbol(text, null);
-        Expression eb = new ExpressionBuilder(text).build();
-        text = String.valueOf(eb.evaluate());
+        Expression expression = new ExpressionBuilder(text).build();
+        text = String.valueOf(expression.evaluate());
       } catch (Exception ignore) { //Not an expression
         text = preText;
       }

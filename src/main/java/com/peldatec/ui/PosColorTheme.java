@@ -13,7 +13,7 @@ public class PosColorTheme {
     /**
      * Colours the POS look-and-feel puts into UIManager.
      */
-    private static final Color atom = new Color(206, 224, 246);
+    private static final Color backgroundBlue = new Color(206, 224, 246);
 
     private static final Color steelBlue = new Color(78, 99, 119);
 
@@ -39,17 +39,17 @@ public class PosColorTheme {
         overrideColors();
     }
     private static void overrideColors() {
-        UIManager.put("Panel.background", atom);
-        UIManager.put("CheckBox.background", atom);
-        UIManager.put("OptionPane.background", atom);
-        UIManager.put("RadioButton.background", atom);
+        UIManager.put("Panel.background", backgroundBlue);
+        UIManager.put("CheckBox.background", backgroundBlue);
+        UIManager.put("OptionPane.background", backgroundBlue);
+        UIManager.put("RadioButton.background", backgroundBlue);
         // RadioButton.background is put twice with the same value, so the second put changes
         // nothing.
-        UIManager.put("RadioButton.background", atom);
-        UIManager.put("ScrollPane.background", atom);
-        UIManager.put("Button.background", atom);
-        UIManager.put("ToolBar.background", atom);
-        UIManager.put("Slider.background", atom);
+        UIManager.put("RadioButton.background", backgroundBlue);
+        UIManager.put("ScrollPane.background", backgroundBlue);
+        UIManager.put("Button.background", backgroundBlue);
+        UIManager.put("ToolBar.background", backgroundBlue);
+        UIManager.put("Slider.background", backgroundBlue);
         UIManager.put("Tree.background", Color.WHITE);
         UIManager.put("Viewport.background", Color.WHITE);
 

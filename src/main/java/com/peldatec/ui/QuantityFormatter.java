@@ -29,8 +29,8 @@ public class QuantityFormatter extends JFormattedTextField.AbstractFormatter {
       // Only grouping symbols are stripped here, unlike Money, which also strips the currency
       // symbol.
       text = StringUtil.removeGroupingSymbol(text);
-      Expression eb = new ExpressionBuilder(text).build();
-      text = String.valueOf(eb.evaluate());
+      Expression expression = new ExpressionBuilder(text).build();
+      text = String.valueOf(expression.evaluate());
     } catch (Exception ignore) {
       text = preText;
     }

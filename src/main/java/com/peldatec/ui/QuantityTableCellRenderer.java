@@ -75,8 +75,8 @@ public class QuantityTableCellRenderer extends JLabel implements TableCellRender
       try{
         // If evaluation fails, the raw text is passed to Quantity.
         text = StringUtil.removeGroupingSymbol(text);
-        Expression eb = new ExpressionBuilder(text).build();
-        text = String.valueOf(eb.evaluate());
+        Expression expression = new ExpressionBuilder(text).build();
+        text = String.valueOf(expression.evaluate());
       } catch (Exception ignore) {
         text = preText;
       }

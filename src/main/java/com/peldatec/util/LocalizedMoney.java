@@ -91,10 +91,10 @@ public class LocalizedMoney implements Comparable, Serializable {
         // Starts from toString, so precision is limited to maxDecimalSize fraction digits before
         // rounding.
         String text = StringUtil.removeGroupingAndSymbol(this.toString(), getLocale());
-        Expression eb = new ExpressionBuilder(text).build();
+        Expression expression = new ExpressionBuilder(text).build();
         // Formatting with the locale's currency formatter rounds to the currency's usual digits,
         // e.g. 12.34567 becomes 12.35 in a two-digit currency.
-        text = formatter.format(eb.evaluate());
+        text = formatter.format(expression.evaluate());
         // Reparsing and taking abs drops any sign formatting; the sign is then restored from the
         // original amount below.
         Money formattedMoney = new LocalizedMoney(text, getLocale()).getMoney().abs();

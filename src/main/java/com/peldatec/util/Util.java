@@ -1118,11 +1118,11 @@ public final class Util {
 		StringBuilder response = new StringBuilder();
 		try{
 			URL webSite = new URL(escapeUrl(urlBuilder.toString()));
-			URLConnection yc = webSite.openConnection();
+			URLConnection connection = webSite.openConnection();
 			// Only the connect time is limited to 15 seconds; no read timeout is set, so a slow
 			// response can block for as long as the server holds the connection.
-			yc.setConnectTimeout((int)TimeUnit.SECONDS.toMillis(15));
-			try (BufferedReader in = new BufferedReader(new InputStreamReader(yc.getInputStream()));) {
+			connection.setConnectTimeout((int)TimeUnit.SECONDS.toMillis(15));
+			try (BufferedReader in = new BufferedReader(new InputStreamReader(connection.getInputStream()));) {
 				String inputLine;
 				while ((inputLine = in.readLine()) != null) {
 					// Lines are joined with newlines and the final result is trimmed. On any

@@ -27,12 +27,12 @@ public final class UtilFbiMessage {
 	 * 格式化信息
 	 *
 	 * @param messageKey 消息
-	 * @param arguments0 参数
+	 * @param argument 参数
 	 * @return 格式化后的消息
 	 */
-	public static String formatMessage(FbiMessage messageKey, Object arguments0) {
+	public static String formatMessage(FbiMessage messageKey, Object argument) {
 		// Wraps the single value as argument {0}.
-		return formatMessage(messageKey, new Object[]{arguments0});
+		return formatMessage(messageKey, new Object[]{argument});
 	}
 
 	/**
